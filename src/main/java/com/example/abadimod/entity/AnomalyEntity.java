@@ -21,6 +21,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -157,6 +158,7 @@ public class AnomalyEntity extends Monster implements GeoEntity {
         pCompound.m_128405_("Phase", getPhase());
         pCompound.m_128379_("IsTransformed", isTransformed());
         pCompound.m_128379_("IsHoldingItem", isItemEquipped());
+        pCompound.m_128405_("AIState", getAIState());
     }
 
     @Override
@@ -354,13 +356,12 @@ public class AnomalyEntity extends Monster implements GeoEntity {
                         if (dist > 100.0) {
                             // Picks a random point on a ring 20 to 30 blocks around the player,
                             // then stands the entity one block above the heightmap top at that
-                            // column. The (int) casts truncate toward zero, so negative
-                            // coordinates round one block toward the origin.
+                            // column. Flooring keeps negative coordinates on their own column.
                             double ang = this.f_19796_.m_188500_() * 2 * Math.PI;
                             double distOffset = 20.0 + this.f_19796_.m_188500_() * 10.0;
                             double sx = p.m_20185_() + Math.cos(ang) * distOffset;
                             double sz = p.m_20189_() + Math.sin(ang) * distOffset;
-                            int sy = this.m_9236_().m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) sx, (int) sz);
+                            int sy = this.m_9236_().m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Mth.m_14107_(sx), Mth.m_14107_(sz));
                             this.m_6034_(sx, sy + 1.0, sz);
                         }
 
@@ -636,7 +637,7 @@ public class AnomalyEntity extends Monster implements GeoEntity {
 
 
 
-    private boolean isBeingLookedAtBy(Player p) {
+    public boolean isBeingLookedAtBy(Player p) {
         Vec3 vec3 = p.m_20252_(1.0F).m_82541_();
         Vec3 vec31 = new Vec3(this.m_20185_() - p.m_20185_(), this.m_20188_() - p.m_20188_(), this.m_20189_() - p.m_20189_());
         double d0 = vec31.m_82553_();

@@ -14,6 +14,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.animal.Animal;
@@ -116,7 +117,7 @@ public class ModEvents {
                      if (stalker != null) {
                          // Places the stalker one block above the surface at that column, ignoring
                          // leaves.
-                         int sy = serverLevel.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int)sx, (int)sz);
+                         int sy = serverLevel.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Mth.m_14107_(sx), Mth.m_14107_(sz));
                          stalker.m_6034_(sx, sy + 1.0, sz);
                          stalker.setPhase(1);
                          serverLevel.m_7967_(stalker);

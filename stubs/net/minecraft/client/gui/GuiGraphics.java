@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1, written for abadimod.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Records each string drawn in a frame. */
+public class GuiGraphics {
+    public final List<String> drawn = new ArrayList<>();
+
+    public int m_280056_(Font font, String text, int x, int y, int color, boolean dropShadow) {
+        drawn.add(text);
+        return x + 6 * text.length();
+    }
+}

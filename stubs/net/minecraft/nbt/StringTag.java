@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1, written for abadimod.
+package net.minecraft.nbt;
+
+public record StringTag(String value) implements Tag {
+    public static StringTag m_129297_(String value) { return new StringTag(value); }
+
+    public String m_7916_() { return value; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1, written for abadimod.
+package net.minecraft.nbt;
+
+public interface Tag {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1, written for abadimod.
+package net.minecraft.util;
+
+public class Mth {
+    public static int m_14107_(double value) { return (int) Math.floor(value); }
+}

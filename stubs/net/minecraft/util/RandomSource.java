@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.20.1, written for abadimod.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+    private final Random random = new Random();
+
+    public static RandomSource m_216327_() { return new RandomSource(); }
+
+    public void m_188584_(long seed) { random.setSeed(seed); }
+
+    public int m_188503_(int bound) { return random.nextInt(bound); }
+
+    public double m_188500_() { return random.nextDouble(); }
+
+    public float m_188501_() { return random.nextFloat(); }
+
+    public boolean m_188499_() { return random.nextBoolean(); }
+}

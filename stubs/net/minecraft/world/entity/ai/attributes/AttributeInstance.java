@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1, written for abadimod.
+package net.minecraft.world.entity.ai.attributes;
+
+/** A base value with no modifiers. */
+public class AttributeInstance {
+    private double baseValue;
+
+    public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
+
+    public void m_22100_(double value) { baseValue = value; }
+
+    public double m_22135_() { return baseValue; }
+}

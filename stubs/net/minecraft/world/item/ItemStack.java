@@ -1,0 +1,43 @@
+// Stand-in for Minecraft 1.20.1, written for abadimod.
+package net.minecraft.world.item;
+
+import net.minecraft.nbt.CompoundTag;
+
+public final class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack(null, 0);
+    private final Item item;
+    private int count;
+    private CompoundTag tag;
+
+    public ItemStack(Item item) { this(item, 1); }
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public Item m_41720_() { return item; }
+
+    public boolean m_41619_() { return item == null || count <= 0; }
+
+    public boolean m_150930_(Item other) { return !m_41619_() && item == other; }
+
+    public int m_41613_() { return m_41619_() ? 0 : count; }
+
+    public void m_41764_(int count) { this.count = count; }
+
+    public void m_41774_(int amount) { count -= amount; }
+
+    public ItemStack m_41777_() {
+        ItemStack copy = new ItemStack(item, count);
+        copy.tag = tag;
+        return copy;
+    }
+
+    public CompoundTag m_41783_() { return tag; }
+
+    public CompoundTag m_41784_() {
+        if (tag == null) tag = new CompoundTag();
+        return tag;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1, written for abadimod.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class BarrelBlock extends Block {
+    public BarrelBlock(BlockBehaviour.Properties properties) { super(properties); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge 47 (Minecraft 1.20.1), written for abadimod.
+package net.minecraftforge.client.gui.overlay;
+
+import java.util.Locale;
+import net.minecraft.resources.ResourceLocation;
+
+public enum VanillaGuiOverlay {
+    VIGNETTE, HOTBAR, CROSSHAIR, CHAT_PANEL;
+
+    private final NamedGuiOverlay type = new NamedGuiOverlay(new ResourceLocation(name().toLowerCase(Locale.ROOT)));
+
+    public NamedGuiOverlay type() { return type; }
+}

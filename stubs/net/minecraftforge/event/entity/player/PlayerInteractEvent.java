@@ -1,0 +1,24 @@
+// Stand-in for Forge 47 (Minecraft 1.20.1), written for abadimod.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class PlayerInteractEvent extends PlayerEvent {
+    private final BlockPos pos;
+
+    public PlayerInteractEvent(Player player, BlockPos pos) {
+        super(player);
+        this.pos = pos;
+    }
+
+    public BlockPos getPos() { return pos; }
+
+    public Level getLevel() { return getEntity().m_9236_(); }
+
+    /** Cancelable: a cancelled click does not reach the block. */
+    public static class RightClickBlock extends PlayerInteractEvent {
+        public RightClickBlock(Player player, BlockPos pos) { super(player, pos); }
+    }
+}

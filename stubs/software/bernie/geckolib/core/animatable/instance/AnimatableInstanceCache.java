@@ -1,0 +1,19 @@
+// Stand-in for GeckoLib 4 (Minecraft 1.20.1), written for abadimod.
+package software.bernie.geckolib.core.animatable.instance;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+
+/** One manager for the one animatable, made the first time it is asked for. */
+public class AnimatableInstanceCache {
+    private final GeoAnimatable animatable;
+    private AnimatableManager<?> manager;
+
+    public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
+
+    @SuppressWarnings("unchecked")
+    public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) {
+        if (manager == null) manager = new AnimatableManager<>(animatable);
+        return (AnimatableManager<T>) manager;
+    }
+}

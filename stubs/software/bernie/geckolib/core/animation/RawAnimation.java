@@ -1,0 +1,26 @@
+// Stand-in for GeckoLib 4 (Minecraft 1.20.1), written for abadimod.
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RawAnimation {
+    public record Stage(String animationName, boolean loop) {
+    }
+
+    private final List<Stage> stages = new ArrayList<>();
+
+    public static RawAnimation begin() { return new RawAnimation(); }
+
+    public RawAnimation thenPlay(String animationName) {
+        stages.add(new Stage(animationName, false));
+        return this;
+    }
+
+    public RawAnimation thenLoop(String animationName) {
+        stages.add(new Stage(animationName, true));
+        return this;
+    }
+
+    public List<Stage> getAnimationStages() { return stages; }
+}
