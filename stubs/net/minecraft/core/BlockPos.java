@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1, written for abadimod.
+// Minecraft stand-in written for abadimod.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public record BlockPos(int x, int y, int z) {
     public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);

@@ -1,8 +1,7 @@
-// Stand-in for Forge 47 (Minecraft 1.20.1), written for abadimod.
+// Forge stand-in written for abadimod.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1, written for abadimod.
+// Minecraft stand-in written for abadimod.
 package com.mojang.blaze3d.platform;
 
 public record Window(int guiScaledWidth, int guiScaledHeight) {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1, written for abadimod.
+// Minecraft stand-in written for abadimod.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.level.Level;
 
 public class Registries {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1, written for abadimod.
+// Minecraft stand-in written for abadimod.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.animal.Pig;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.item.PrimedTnt;
+import net.minecraft.world.entity.item.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 

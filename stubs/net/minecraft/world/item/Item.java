@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1, written for abadimod.
+// Minecraft stand-in written for abadimod.
 package net.minecraft.world.item;
 
 public class Item {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (Minecraft 1.20.1), written for abadimod.
+// Forge stand-in written for abadimod.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;

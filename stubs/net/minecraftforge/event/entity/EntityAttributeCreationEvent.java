@@ -1,9 +1,8 @@
-// Stand-in for Forge 47 (Minecraft 1.20.1), written for abadimod.
+// Forge stand-in written for abadimod.
 package net.minecraftforge.event.entity;
 
 import java.util.Map;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraftforge.eventbus.api.Event;
 

@@ -1,8 +1,7 @@
-// Stand-in for Forge 47 (Minecraft 1.20.1), written for abadimod.
+// Forge stand-in written for abadimod.
 package net.minecraftforge.eventbus.api;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 
 /** Calls every listener whose event type the posted event is an instance of, until one cancels it. */

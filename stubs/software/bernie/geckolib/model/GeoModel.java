@@ -1,9 +1,8 @@
-// Stand-in for GeckoLib 4 (Minecraft 1.20.1), written for abadimod.
+// GeckoLib stand-in written for abadimod.
 package software.bernie.geckolib.model;
 
 import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import net.minecraft.resources.ResourceLocation;

@@ -1,12 +1,10 @@
-// Stand-in for GeckoLib 4 (Minecraft 1.20.1), written for abadimod.
+// GeckoLib stand-in written for abadimod.
 package software.bernie.geckolib.renderer;
 
-import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.world.entity.Entity;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
-import software.bernie.geckolib.core.animation.AnimationController;
-import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.animation.*;
 import software.bernie.geckolib.model.GeoModel;
 
 /** Each frame runs the entity's controllers; an animation that the model's file lacks fails. */

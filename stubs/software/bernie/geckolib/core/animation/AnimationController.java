@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (Minecraft 1.20.1), written for abadimod.
+// GeckoLib stand-in written for abadimod.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

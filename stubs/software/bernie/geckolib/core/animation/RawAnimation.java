@@ -1,8 +1,7 @@
-// Stand-in for GeckoLib 4 (Minecraft 1.20.1), written for abadimod.
+// GeckoLib stand-in written for abadimod.
 package software.bernie.geckolib.core.animation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class RawAnimation {
     public record Stage(String animationName, boolean loop) {

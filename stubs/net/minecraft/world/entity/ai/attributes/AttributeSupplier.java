@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1, written for abadimod.
+// Minecraft stand-in written for abadimod.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public record AttributeSupplier(Map<Attribute, Double> values) {
     public static class Builder {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1, written for abadimod.
+// Minecraft stand-in written for abadimod.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attributes {
