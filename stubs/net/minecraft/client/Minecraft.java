@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -21,7 +21,6 @@ public class Minecraft {
     private final Window window = new Window(427, 240);
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
 
-    /** Starts the client; the loader fills the renderers it hands back. */
     public static Map<EntityType<?>, EntityRenderer<?>> start() {
         instance = new Minecraft();
         return instance.renderers;

@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.core;
 
 import java.util.*;
@@ -20,7 +20,6 @@ public record BlockPos(int x, int y, int z) {
 
     public BlockPos m_7495_() { return m_6630_(-1); }
 
-    /** Every position in the box between the two corners, both included. */
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
         List<BlockPos> all = new ArrayList<>();
         for (int i = Math.min(a.x, b.x); i <= Math.max(a.x, b.x); i++)

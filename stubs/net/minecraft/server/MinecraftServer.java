@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.server;
 
 import java.util.*;
@@ -12,12 +12,12 @@ import net.minecraftforge.event.TickEvent;
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 
-    public MinecraftServer() { levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_)); }
+    public MinecraftServer() { levels.put(Level.f_46428_, new ServerLevel(Level.f_46428_)); }
 
     public ServerLevel m_129880_(ResourceKey<Level> key) {
         ResourceLocation id = key.location();
         if (!levels.containsKey(key) && getClass().getResource("/data/" + id.m_135827_() + "/dimension/" + id.m_135815_() + ".json") != null) {
-            levels.put(key, new ServerLevel(this, key));
+            levels.put(key, new ServerLevel(key));
         }
         return levels.get(key);
     }

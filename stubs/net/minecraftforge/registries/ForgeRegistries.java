@@ -1,4 +1,4 @@
-// Forge stand-in written for abadimod.
+// Forge stand-in for abadimod.
 package net.minecraftforge.registries;
 
 import java.util.List;
@@ -12,6 +12,5 @@ public class ForgeRegistries {
     public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>() {};
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new IForgeRegistry<>() {};
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new IForgeRegistry<>() {};
-    /** The order in which the loader fills them: blocks before the items that place them. */
     public static final List<IForgeRegistry<?>> ORDER = List.of(BLOCKS, ITEMS, ENTITY_TYPES, SOUND_EVENTS);
 }

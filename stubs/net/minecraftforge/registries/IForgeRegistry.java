@@ -1,4 +1,4 @@
-// Forge stand-in written for abadimod.
+// Forge stand-in for abadimod.
 package net.minecraftforge.registries;
 
 public interface IForgeRegistry<V> {

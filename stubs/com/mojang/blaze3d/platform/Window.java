@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package com.mojang.blaze3d.platform;
 
 public record Window(int guiScaledWidth, int guiScaledHeight) {

@@ -1,9 +1,8 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.client.gui;
 
 import java.util.*;
 
-/** Records each string drawn in a frame. */
 public class GuiGraphics {
     public final List<String> drawn = new ArrayList<>();
 

@@ -1,5 +1,5 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.core.particles;
 
-public record SimpleParticleType(String name) implements ParticleOptions {
+public record SimpleParticleType(String name) {
 }

@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;
@@ -8,7 +8,7 @@ public class Component {
 
     protected Component(String text) { this.text = text; }
 
-    public static MutableComponent m_237113_(String text) { return new MutableComponent(text); }
+    public static Component m_237113_(String text) { return new Component(text); }
 
     public String getString() { return text; }
 

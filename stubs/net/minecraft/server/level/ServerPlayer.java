@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -12,7 +12,6 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
-    /** Every chat and action-bar line the player received, in order. */
     public final List<String> messages = new ArrayList<>();
     private final String name;
 
@@ -45,7 +44,7 @@ public class ServerPlayer extends Player {
         m_146922_(yRot);
         m_146926_(xRot);
         if (from != target) {
-            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.m_46472_(), target.m_46472_()));
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, target.m_46472_()));
         }
     }
 }

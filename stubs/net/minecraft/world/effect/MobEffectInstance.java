@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.effect;
 
 public record MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {

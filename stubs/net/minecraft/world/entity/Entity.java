@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.*;
-import net.minecraft.world.damagesource.*;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
@@ -106,8 +106,6 @@ public abstract class Entity {
 
     public void m_213846_(Component message) {
     }
-
-    public DamageSources m_269291_() { return new DamageSources(); }
 
     public boolean m_6469_(DamageSource source, float amount) { return false; }
 

@@ -1,10 +1,11 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
 
@@ -14,7 +15,6 @@ public abstract class Mob extends LivingEntity {
     private final PathNavigation navigation = new PathNavigation(this);
     private final LookControl lookControl = new LookControl(this);
     private LivingEntity target;
-    private float zza, yya, xxa;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -28,7 +28,7 @@ public abstract class Mob extends LivingEntity {
         return new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, 20.0).m_22268_(Attributes.f_22279_, 0.7).m_22268_(Attributes.f_22277_, 16.0);
     }
 
-    /** The stand-in's navigation walks straight, so it has no use for path costs. */
+    /** The stand-in moves mobs by navigation alone, in straight lines: no path costs or move inputs. */
     public void m_21441_(BlockPathTypes type, float malus) {
     }
 
@@ -36,18 +36,21 @@ public abstract class Mob extends LivingEntity {
 
     public LookControl m_21563_() { return lookControl; }
 
-    public void m_21564_(float zza) { this.zza = zza; }
+    public void m_21564_(float zza) {
+    }
 
-    public void m_21567_(float yya) { this.yya = yya; }
+    public void m_21567_(float yya) {
+    }
 
-    public void m_21570_(float xxa) { this.xxa = xxa; }
+    public void m_21570_(float xxa) {
+    }
 
     public LivingEntity m_5448_() { return target; }
 
     public void m_6710_(LivingEntity target) { this.target = target; }
 
     public boolean m_7327_(Entity target) {
-        return target.m_6469_(m_269291_().m_269333_(this), (float) m_21133_(Attributes.f_22281_));
+        return target.m_6469_(new DamageSource(this), (float) m_21133_(Attributes.f_22281_));
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -24,8 +24,6 @@ public final class ItemStack {
 
     public int m_41613_() { return m_41619_() ? 0 : count; }
 
-    public void m_41764_(int count) { this.count = count; }
-
     public void m_41774_(int amount) { count -= amount; }
 
     public ItemStack m_41777_() {
@@ -33,8 +31,6 @@ public final class ItemStack {
         copy.tag = tag;
         return copy;
     }
-
-    public CompoundTag m_41783_() { return tag; }
 
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();

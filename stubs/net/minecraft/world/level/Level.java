@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -19,7 +19,7 @@ import net.minecraft.world.phys.AABB;
  * A level of the stand-in: blocks in a map (air elsewhere), its entities, its clock, and a record
  * of the sounds and particles it was asked to play (read by the example and the tests).
  */
-public abstract class Level implements BlockGetter {
+public abstract class Level {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
 
     public record Played(Object what, double x, double y, double z) {
@@ -56,7 +56,6 @@ public abstract class Level implements BlockGetter {
         return time < 13000L || time >= 23000L;
     }
 
-    @Override
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
 
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {

@@ -1,8 +1,8 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.*;
+import net.minecraft.core.BlockPos;
 
-public record BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+public record BlockHitResult(BlockPos blockPos) {
     public BlockPos m_82425_() { return blockPos; }
 }

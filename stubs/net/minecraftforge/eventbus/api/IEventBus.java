@@ -1,4 +1,4 @@
-// Forge stand-in written for abadimod.
+// Forge stand-in for abadimod.
 package net.minecraftforge.eventbus.api;
 
 import java.util.*;
@@ -13,7 +13,6 @@ public class IEventBus {
 
     public <T extends Event> void addListener(Class<T> type, Consumer<T> action) { listeners.add(new Listener<>(type, action)); }
 
-    /** True when the event was cancelled. */
     public boolean post(Event event) {
         for (Listener<?> listener : List.copyOf(listeners)) {
             if (listener.type().isInstance(event) && !event.isCanceled()) call(listener, event);

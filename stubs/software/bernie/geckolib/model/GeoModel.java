@@ -1,4 +1,4 @@
-// GeckoLib stand-in written for abadimod.
+// GeckoLib stand-in for abadimod.
 package software.bernie.geckolib.model;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -16,22 +16,15 @@ public class Inventory {
 
     public void m_6836_(int slot, ItemStack stack) { items[slot] = stack; }
 
-    /** Tops up matching stacks (to 64) first, then takes the first empty slot; true when all of it fit. */
+    /** Into the first empty slot; false when there is none. */
     public boolean m_36054_(ItemStack stack) {
-        for (ItemStack held : items) {
-            if (held.m_150930_(stack.m_41720_()) && held.m_41783_() == null && stack.m_41783_() == null) {
-                int moved = Math.min(stack.m_41613_(), 64 - held.m_41613_());
-                held.m_41764_(held.m_41613_() + moved);
-                stack.m_41774_(moved);
-            }
-        }
-        for (int i = 0; i < items.length && !stack.m_41619_(); i++) {
+        for (int i = 0; i < items.length; i++) {
             if (items[i].m_41619_()) {
-                items[i] = stack.m_41777_();
-                stack.m_41764_(0);
+                items[i] = stack;
+                return true;
             }
         }
-        return stack.m_41619_();
+        return false;
     }
 
     public void m_36057_(ItemStack stack) {

@@ -1,13 +1,9 @@
-// Forge stand-in written for abadimod.
+// Forge stand-in for abadimod.
 package net.minecraftforge.client.gui.overlay;
 
-import java.util.Locale;
-import net.minecraft.resources.ResourceLocation;
-
+/** Each overlay is its own type. */
 public enum VanillaGuiOverlay {
     VIGNETTE, HOTBAR, CROSSHAIR, CHAT_PANEL;
 
-    private final NamedGuiOverlay type = new NamedGuiOverlay(new ResourceLocation(name().toLowerCase(Locale.ROOT)));
-
-    public NamedGuiOverlay type() { return type; }
+    public VanillaGuiOverlay type() { return this; }
 }

@@ -1,4 +1,4 @@
-// Forge stand-in written for abadimod.
+// Forge stand-in for abadimod.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.resources.ResourceKey;
@@ -14,15 +14,12 @@ public class PlayerEvent extends Event {
     public Player getEntity() { return player; }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        private final ResourceKey<Level> from, to;
+        private final ResourceKey<Level> to;
 
-        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) {
+        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> to) {
             super(player);
-            this.from = from;
             this.to = to;
         }
-
-        public ResourceKey<Level> getFrom() { return from; }
 
         public ResourceKey<Level> getTo() { return to; }
     }

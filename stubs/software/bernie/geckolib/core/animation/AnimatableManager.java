@@ -1,4 +1,4 @@
-// GeckoLib stand-in written for abadimod.
+// GeckoLib stand-in for abadimod.
 package software.bernie.geckolib.core.animation;
 
 import java.util.*;

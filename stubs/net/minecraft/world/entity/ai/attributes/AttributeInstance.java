@@ -1,7 +1,6 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.entity.ai.attributes;
 
-/** A base value with no modifiers. */
 public class AttributeInstance {
     private double baseValue;
 

@@ -1,9 +1,8 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.*;
 
-/** Turns the mob to face the point it was last asked to look at, once per tick. */
 public class LookControl {
     private final Mob mob;
     private double wantedX, wantedY, wantedZ;

@@ -1,4 +1,4 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.*;
@@ -22,8 +22,6 @@ public class PathNavigation {
     }
 
     public void m_26573_() { target = null; }
-
-    public boolean m_26571_() { return target == null; }
 
     public void m_7638_() {
         if (target == null) return;

@@ -1,9 +1,9 @@
-// Minecraft stand-in written for abadimod.
+// Minecraft stand-in for abadimod.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 
 public record BlockState(Block block) {
@@ -16,5 +16,5 @@ public record BlockState(Block block) {
     public boolean m_60795_() { return block == Blocks.f_50016_; }
 
     /** Every block but air counts as a full, opaque cube. */
-    public boolean m_60804_(BlockGetter level, BlockPos pos) { return !m_60795_(); }
+    public boolean m_60804_(Level level, BlockPos pos) { return !m_60795_(); }
 }

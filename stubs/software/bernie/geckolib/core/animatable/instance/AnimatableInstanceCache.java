@@ -1,10 +1,9 @@
-// GeckoLib stand-in written for abadimod.
+// GeckoLib stand-in for abadimod.
 package software.bernie.geckolib.core.animatable.instance;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 
-/** One manager for the one animatable, made the first time it is asked for. */
 public class AnimatableInstanceCache {
     private final GeoAnimatable animatable;
     private AnimatableManager<?> manager;

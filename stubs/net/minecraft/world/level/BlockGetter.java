@@ -1,9 +1,0 @@
-// Minecraft stand-in written for abadimod.
-package net.minecraft.world.level;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
-
-public interface BlockGetter {
-    BlockState m_8055_(BlockPos pos);
-}
