@@ -90,7 +90,8 @@ class AnomalyTest {
 
         w = new TestWorld(true); // no despawn or duplicates in S6, so a second anomaly is a decoy
         w.giveDrives(20, 1);
-        AnomalyEntity far = anomaly(w, -45);
+        AnomalyEntity far = anomaly(w, 45);
+        far.setPhase(2); // watched, so it holds still
         for (int i = 0; i < 12000 && w.all(w.s6, AnomalyEntity.class).size() < 2; i++) w.tick(1);
         AnomalyEntity decoy = w.all(w.s6, AnomalyEntity.class).get(1);
         assertTrue(decoy.m_20270_(far) < 8.0);
