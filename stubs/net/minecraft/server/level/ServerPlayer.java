@@ -21,7 +21,6 @@ public class ServerPlayer extends Player {
         this.name = name;
     }
 
-    @Override
     public Component m_7755_() { return Component.m_237113_(name); }
 
     @Override

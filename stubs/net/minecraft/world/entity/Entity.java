@@ -49,8 +49,6 @@ public abstract class Entity {
 
     public UUID m_20148_() { return uuid; }
 
-    public Component m_7755_() { return Component.m_237113_(type.id); }
-
     public CompoundTag getPersistentData() { return persistentData; }
 
     public double m_20185_() { return x; }
