@@ -4,8 +4,10 @@ package net.minecraft.server.level;
 import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
@@ -29,8 +31,17 @@ public class ServerPlayer extends Player {
     @Override
     public void m_5661_(Component message, boolean actionBar) { messages.add(message.getString()); }
 
-    /** No bed or anchor is ever set in the stand-in. */
-    public BlockPos m_8961_() { return null; }
+    private ResourceKey<Level> respawnDimension = Level.f_46428_;
+    private BlockPos respawnPosition;
+
+    public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean message) {
+        respawnDimension = dimension;
+        respawnPosition = pos;
+    }
+
+    public ResourceKey<Level> m_8963_() { return respawnDimension; }
+
+    public BlockPos m_8961_() { return respawnPosition; }
 
     public void m_8999_(ServerLevel target, double x, double y, double z, float yRot, float xRot) {
         ServerLevel from = (ServerLevel) m_9236_();

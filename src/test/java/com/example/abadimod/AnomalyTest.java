@@ -95,6 +95,15 @@ class AnomalyTest {
         for (int i = 0; i < 12000 && w.all(w.s6, AnomalyEntity.class).size() < 2; i++) w.tick(1);
         AnomalyEntity decoy = w.all(w.s6, AnomalyEntity.class).get(1);
         assertTrue(decoy.m_20270_(far) < 8.0);
+
+        w = night(); // a reloaded decoy is still no duplicate
+        anomaly(w, -30);
+        CompoundTag tag = new CompoundTag();
+        decoy.m_7380_(tag);
+        AnomalyEntity copy = anomaly(w, -35);
+        copy.m_7378_(tag);
+        w.tick(1);
+        assertFalse(copy.m_213877_());
     }
 
     @Test
@@ -170,16 +179,17 @@ class AnomalyTest {
     }
 
     @Test
-    void saveAndLoadKeepPhaseTransformationHeldItemAndSleep() {
+    void saveAndLoadKeepPhaseTransformationHeldItemSleepAndStalker() {
         TestWorld w = new TestWorld(false);
         AnomalyEntity saved = anomaly(w, 5), loaded = anomaly(w, 6);
         saved.setPhase(2);
         saved.setTransformed(true);
         saved.setItemEquipped(true);
         saved.setAIState(1);
+        saved.setStalker(true);
         CompoundTag tag = new CompoundTag();
         saved.m_7380_(tag);
         loaded.m_7378_(tag);
-        assertEquals(List.of(2, true, true, 1, 20.0), List.of(loaded.getPhase(), loaded.isTransformed(), loaded.isItemEquipped(), loaded.getAIState(), loaded.m_21133_(Attributes.f_22281_)));
+        assertEquals(List.of(2, true, true, 1, 20.0, true), List.of(loaded.getPhase(), loaded.isTransformed(), loaded.isItemEquipped(), loaded.getAIState(), loaded.m_21133_(Attributes.f_22281_), loaded.isStalker()));
     }
 }

@@ -111,6 +111,12 @@ class OverworldTest {
         assertNull(w.player.m_21124_(MobEffects.f_216964_));
         assertNull(w.player.m_21124_(MobEffects.f_19604_));
 
+        w = computer(new MinecraftServer(), computer, 12345); // the player leaves during the countdown
+        w.click(computer);
+        w.player.m_146870_();
+        w.tick(100);
+        assertSame(w.overworld, w.player.m_9236_());
+
         w = computer(new MinecraftServer(), computer, 54321); // first roll 0.60: an anomaly at a corner
         w.click(computer);
         assertEquals(ModSounds.CREEPY_SOUND.get(), w.overworld.sounds.get(0).what());

@@ -96,6 +96,7 @@ class S6Test {
         assertEquals(InteractionResult.FAIL, w.click(computer));
         assertEquals("§4SYSTEM OFFLINE: 3 Corrupted Hard Drives Required.", w.player.messages.get(0));
         w.giveDrives(7, 2);
+        w.player.m_9158_(ModDimensions.ART_MINERS_S6_LEVEL, new BlockPos(9, 70, 9), 0.0F, true, false); // not the overworld's
         assertEquals(InteractionResult.SUCCESS, w.click(computer));
         assertEquals(1, w.count(ModItems.CORRUPTED_HARD_DRIVE.get()));
         assertSame(w.overworld, w.player.m_9236_());

@@ -159,6 +159,8 @@ public class AnomalyEntity extends Monster implements GeoEntity {
         pCompound.m_128379_("IsTransformed", isTransformed());
         pCompound.m_128379_("IsHoldingItem", isItemEquipped());
         pCompound.m_128405_("AIState", getAIState());
+        pCompound.m_128379_("IsStalker", isStalker());
+        pCompound.m_128379_("IsDecoy", this.f_19804_.m_135370_(IS_DECOY));
     }
 
     @Override
@@ -168,6 +170,8 @@ public class AnomalyEntity extends Monster implements GeoEntity {
         setTransformed(pCompound.m_128471_("IsTransformed"));
         setItemEquipped(pCompound.m_128471_("IsHoldingItem"));
         setAIState(pCompound.m_128451_("AIState"));
+        setStalker(pCompound.m_128471_("IsStalker"));
+        this.f_19804_.m_135381_(IS_DECOY, pCompound.m_128471_("IsDecoy"));
     }
 
     public int getAIState() {

@@ -189,7 +189,9 @@ public class ModEvents {
     public static void onServerTick(TickEvent.ServerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
 
-        if (abductTimer > 0 && abductPlayer != null) {
+        // A player who left or respawned is a removed object: the countdown stops and nobody is
+        // teleported.
+        if (abductTimer > 0 && abductPlayer != null && !abductPlayer.m_213877_()) {
             abductTimer--;
 
             // Visual Warning

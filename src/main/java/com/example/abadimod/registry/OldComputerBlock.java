@@ -62,11 +62,11 @@ public class OldComputerBlock extends Block {
                 // The drives are already removed before the overworld lookup below.
                 level.m_5594_(null, pos, SoundEvents.f_12287_, SoundSource.BLOCKS, 2.0f, 1.0f);
                 
-                BlockPos respawnPos = serverPlayer.m_8961_();
+                BlockPos respawnPos = Level.f_46428_.equals(serverPlayer.m_8963_()) ? serverPlayer.m_8961_() : null;
                 ServerLevel overworld = serverPlayer.f_8924_.m_129880_(Level.f_46428_);
                 if (overworld != null) {
-                    // If the player has no stored respawn position, the overworld's own position
-                    // is used instead.
+                    // If the player has no stored respawn position in the overworld, the
+                    // overworld's own position is used instead.
                     if (respawnPos == null) {
                         respawnPos = overworld.m_220360_();
                     }
