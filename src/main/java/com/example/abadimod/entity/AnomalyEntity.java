@@ -647,11 +647,11 @@ public class AnomalyEntity extends Monster implements GeoEntity {
         double d0 = vec31.m_82553_();
         vec31 = vec31.m_82541_();
         double d1 = vec3.m_82526_(vec31);
-        // The threshold is 0.5 divided by the eye-to-eye distance, so the allowed cone widens as
-        // the player gets further away. At distance 1 the dot product must exceed 0.5 (about 60
-        // degrees off the view line); at distance 10 it only needs to exceed 0.05. Below distance
-        // 0.5 the threshold is above 1 and can never be met. Line of sight is required as well.
-        return d1 > 0.5D / d0 && p.m_142582_(this);
+        // The threshold is 1 less 0.5 divided by the eye-to-eye distance, so the allowed cone
+        // narrows as the player gets further away. At distance 1 the dot product must exceed 0.5
+        // (about 60 degrees off the view line); at distance 10 it must exceed 0.95. Line of sight
+        // is required as well.
+        return d1 > 1.0D - 0.5D / d0 && p.m_142582_(this);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class S6HorrorEvents {
                 // converts only one item per 600-tick cycle.
                 if (stack.m_150930_(Items.f_42415_)) {
                     stack.m_41774_(1);
-                    player.m_150109_().m_36054_(new ItemStack(Items.f_42583_));
+                    ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(Items.f_42583_));
                     hasDiamond = true;
                 }
             }
