@@ -16,6 +16,8 @@ public class ServerPlayer extends Player {
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
     public final List<String> messages = new ArrayList<>();
     private final String name;
+    private ResourceKey<Level> respawnDimension = Level.f_46428_;
+    private BlockPos respawnPosition;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level);
@@ -30,9 +32,6 @@ public class ServerPlayer extends Player {
 
     @Override
     public void m_5661_(Component message, boolean actionBar) { messages.add(message.getString()); }
-
-    private ResourceKey<Level> respawnDimension = Level.f_46428_;
-    private BlockPos respawnPosition;
 
     public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean message) {
         respawnDimension = dimension;
