@@ -642,16 +642,16 @@ public class AnomalyEntity extends Monster implements GeoEntity {
 
 
     public boolean isBeingLookedAtBy(Player p) {
-        Vec3 vec3 = p.m_20252_(1.0F).m_82541_();
-        Vec3 vec31 = new Vec3(this.m_20185_() - p.m_20185_(), this.m_20188_() - p.m_20188_(), this.m_20189_() - p.m_20189_());
-        double d0 = vec31.m_82553_();
-        vec31 = vec31.m_82541_();
-        double d1 = vec3.m_82526_(vec31);
+        Vec3 look = p.m_20252_(1.0F).m_82541_();
+        Vec3 toEntity = new Vec3(this.m_20185_() - p.m_20185_(), this.m_20188_() - p.m_20188_(), this.m_20189_() - p.m_20189_());
+        double distance = toEntity.m_82553_();
+        toEntity = toEntity.m_82541_();
+        double dot = look.m_82526_(toEntity);
         // The threshold is 1 less 0.5 divided by the eye-to-eye distance, so the allowed cone
         // narrows as the player gets further away. At distance 1 the dot product must exceed 0.5
         // (about 60 degrees off the view line); at distance 10 it must exceed 0.95. Line of sight
         // is required as well.
-        return d1 > 1.0D - 0.5D / d0 && p.m_142582_(this);
+        return dot > 1.0D - 0.5D / distance && p.m_142582_(this);
     }
 
     @Override

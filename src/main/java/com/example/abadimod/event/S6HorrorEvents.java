@@ -164,12 +164,12 @@ public class S6HorrorEvents {
                 if (hasGlass) {
                     player.m_213846_(Component.m_237113_("§4<Speed> You took our diamonds for this glass... now pay the price."));
                     
-                    BlockPos pPos = player.m_20183_();
+                    BlockPos playerPos = player.m_20183_();
                     boolean doorFound = false;
                     // The box spans -3..3 horizontally and -1..2 vertically around the player: 7 x
                     // 4 x 7 = 196 positions. Every door block in it is replaced, including both
                     // halves of a door.
-                    for (BlockPos dPos : BlockPos.m_121940_(pPos.m_7918_(-3, -1, -3), pPos.m_7918_(3, 2, 3))) {
+                    for (BlockPos dPos : BlockPos.m_121940_(playerPos.m_7918_(-3, -1, -3), playerPos.m_7918_(3, 2, 3))) {
                         BlockState dState = level.m_8055_(dPos);
                         if (dState.m_60734_() instanceof DoorBlock) {
                             level.m_7731_(dPos, Blocks.f_50080_.m_49966_(), 3);
@@ -185,7 +185,7 @@ public class S6HorrorEvents {
                             for (int z = -1; z <= 1; z++) {
                                 for (int y = 0; y <= 2; y++) {
                                     if (x == 0 && z == 0) continue;
-                                    BlockPos wallPos = pPos.m_7918_(x, y, z);
+                                    BlockPos wallPos = playerPos.m_7918_(x, y, z);
                                     level.m_7731_(wallPos, Blocks.f_50080_.m_49966_(), 3);
                                 }
                             }
