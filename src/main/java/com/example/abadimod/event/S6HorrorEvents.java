@@ -12,7 +12,6 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
@@ -52,12 +51,11 @@ public class S6HorrorEvents {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // Only one phase is handled, so the per-tick draws and counters advance once per tick. The
-        // early return also keeps the ServerPlayer cast below from seeing the other side's player.
+        // Only one phase is handled, so the per-tick draws and counters advance once per tick.
         if (event.phase != TickEvent.Phase.END || event.player.m_9236_().m_5776_()) return;
 
         Level level = event.player.m_9236_();
-        ServerPlayer player = (ServerPlayer) event.player;
+        Player player = event.player;
 
         // Every effect in this handler applies only inside the S6 dimension.
         if (!level.m_46472_().equals(ModDimensions.ART_MINERS_S6_LEVEL)) return;
@@ -137,7 +135,6 @@ public class S6HorrorEvents {
 
     @SubscribeEvent
     public static void onBlockInteract(PlayerInteractEvent.RightClickBlock event) {
-        // Returning early here also protects the ServerPlayer casts further down.
         if (event.getLevel().m_5776_()) return;
         
         Level level = event.getLevel();
@@ -211,7 +208,7 @@ public class S6HorrorEvents {
                         level.m_7967_(boss);
                     }
 
-                    ItemHandlerHelper.giveItemToPlayer((ServerPlayer) player, new ItemStack(ModItems.CORRUPTED_HARD_DRIVE.get()));
+                    ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(ModItems.CORRUPTED_HARD_DRIVE.get()));
                 }
             }
         }
@@ -240,7 +237,7 @@ public class S6HorrorEvents {
             }
 
             // A drive is handed out on every such click, with no limit.
-            ItemHandlerHelper.giveItemToPlayer((ServerPlayer) player, new ItemStack(ModItems.CORRUPTED_HARD_DRIVE.get()));
+            ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(ModItems.CORRUPTED_HARD_DRIVE.get()));
         }
     }
 }
