@@ -609,8 +609,7 @@ public class AnomalyEntity extends Monster implements GeoEntity {
                 return PlayState.STOP;
             }
 
-            boolean transformed = this.isTransformed();
-            if (transformed) {
+            if (this.isTransformed()) {
                 if (this.isTransformedRunning()) {
                     return event.setAndContinue(RawAnimation.begin().thenLoop("animation.anomaly.transformed_run"));
                 }

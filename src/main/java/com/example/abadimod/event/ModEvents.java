@@ -161,8 +161,7 @@ public class ModEvents {
                     SoundEvent hallucination = null;
                     // Values 0 to 3 match the four cases, so the sound is set whenever this bound
                     // stays at 4.
-                    int rand = level.f_46441_.m_188503_(4);
-                    switch (rand) {
+                    switch (level.f_46441_.m_188503_(4)) {
                         case 0 -> hallucination = SoundEvents.f_11837_;
                         case 1 -> hallucination = SoundEvents.f_12627_;
                         case 2 -> hallucination = SoundEvents.f_11749_;

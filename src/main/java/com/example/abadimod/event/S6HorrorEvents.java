@@ -28,7 +28,6 @@ import net.minecraft.world.level.block.BarrelBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.entity.BarrelBlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -146,8 +145,7 @@ public class S6HorrorEvents {
         BlockState state = level.m_8055_(pos);
 
         if (state.m_60734_() instanceof BarrelBlock) {
-            BlockEntity be = level.m_7702_(pos);
-            if (be instanceof BarrelBlockEntity barrel) {
+            if (level.m_7702_(pos) instanceof BarrelBlockEntity barrel) {
                 boolean hasGlass = false;
                 for (int i = 0; i < barrel.m_6643_(); i++) {
                     ItemStack item = barrel.m_8020_(i);
