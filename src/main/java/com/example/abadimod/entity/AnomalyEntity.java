@@ -57,7 +57,6 @@ public class AnomalyEntity extends Monster implements GeoEntity {
     private static final EntityDataAccessor<Boolean> IS_TRANSFORMING = SynchedEntityData.m_135353_(AnomalyEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> IS_HOLDING_ITEM = SynchedEntityData.m_135353_(AnomalyEntity.class, EntityDataSerializers.f_135035_);
 
-    // Decoupled States
     private static final EntityDataAccessor<Boolean> IS_RUNNING = SynchedEntityData.m_135353_(AnomalyEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> IS_WALKING = SynchedEntityData.m_135353_(AnomalyEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> IS_IDLE = SynchedEntityData.m_135353_(AnomalyEntity.class, EntityDataSerializers.f_135035_);
@@ -428,7 +427,6 @@ public class AnomalyEntity extends Monster implements GeoEntity {
             this.setTransformedRunning(moving && transformed && speedSq >= 0.05); // Fast transformed
             this.setIdle(!moving && !transforming && !attacking);
 
-            // Legacy Compatibility
             this.setRunning(moving && !transformed && !transforming); // Phase 1 Run
             this.setAttacking(attacking && !transformed); // Phase 1 Attack
             this.setTransformedAttacking(attacking && transformed); // Transformed Attack

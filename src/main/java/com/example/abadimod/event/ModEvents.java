@@ -71,7 +71,7 @@ public class ModEvents {
         // start of the midnight window.
         long dayTime = level.m_46468_() % 24000L;
 
-        // 1. MIDNIGHT BROADCAST
+        // MIDNIGHT BROADCAST
         if (dayTime >= 18000L && dayTime < 18100L && !hasTriggeredMidnight) {
             // The 100-tick window (18000 to 18099) still catches midnight if the exact tick is
             // missed; the flag keeps it to one spawn.
@@ -96,10 +96,10 @@ public class ModEvents {
             }
         }
 
-        // 2. CHAT MANAGER
+        // CHAT MANAGER
         ChatManager.tickClient(player);
 
-        // 3. PHASE 1 STALKER (Every 5 seconds)
+        // PHASE 1 STALKER (Every 5 seconds)
         if (!level.m_46461_() && level.m_46467_() % 100 == 0) {
             if (level instanceof ServerLevel serverLevel) {
                  // A stalker spawns only when no anomaly is within 150 blocks of this player,
@@ -126,7 +126,7 @@ public class ModEvents {
             }
         }
 
-        // 4. CURSED PARANOIA
+        // CURSED PARANOIA
         // Check Inventory for the cursed play button
         if (player.m_150109_().m_36063_(new ItemStack(ModItems.CURSED_PLAY_BUTTON.get()))) {
             // Mark nearby animals with paranoia every 30 seconds (600 ticks)
@@ -151,7 +151,7 @@ public class ModEvents {
             }
         }
 
-        // 5. AUDIO HALLUCINATIONS (Spooky Sounds)
+        // AUDIO HALLUCINATIONS (Spooky Sounds)
         if (level.m_46467_() % 100 == 0 && level.f_46441_.m_188503_(20) == 0) {
             if (player.m_20186_() < 40 || !level.m_46461_()) {
                 List<Player> nearbyPlayers = level.m_45976_(Player.class, player.m_20191_().m_82400_(50.0));
